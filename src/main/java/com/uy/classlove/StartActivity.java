@@ -68,7 +68,7 @@ public class StartActivity extends GameActivity {
 
 	@Override  
 	public boolean onTouchEvent(MotionEvent event){
-		if(this.helpSprite.isVisible ()){
+		if(this.helpSprite.isVisible () && event.getAction() == MotionEvent.ACTION_DOWN){
 			helpSprite.setVisible (false);
 			return true;
 		}
