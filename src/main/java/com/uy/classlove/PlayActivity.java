@@ -406,7 +406,7 @@ public class PlayActivity extends GameActivity {
 					nAni = teacherTrunbackAnim; //仅游戏开始第一次
 				}else{
 					if (isDown) catchedChecking  =true; 
-					if (ran.nextInt()>=55) {
+					if (ran.nextInt(100)>=55) {
 						switch(ran.nextInt(3)+2){
 							case 2:nAni = teacherTrunbackAnim;break;
 							case 3: nAni = teacherThinkingAnim; break;
@@ -425,7 +425,7 @@ public class PlayActivity extends GameActivity {
 					ani.mFirstIndex=2;
 				    ani.mLastIndex = ani.getTextureRegion().getTileCount()-1;
 				    nAni = ani;
-				}else if (ran.nextInt()>30){
+				}else if (ran.nextInt(100)>30){
 					nAni = ani;
 				}else{
 					if (isDown) catchedChecking  =true; 
@@ -434,9 +434,9 @@ public class PlayActivity extends GameActivity {
 				this.currentTeacherAnim = nAni;
 				break;
 			case 3: //想些什么
-				if (ran.nextInt()>=40){
+				if (ran.nextInt(100)>=40){
 					nAni = teacherTrunbackAnim;
-				}else if (ran.nextInt()>=50){
+				}else if (ran.nextInt(100)>=50){
 					if (isDown) catchedChecking  =true; 
 					nAni = teacherWhatAnim;
 				}else{
@@ -446,7 +446,7 @@ public class PlayActivity extends GameActivity {
 				break;
 			case 4:  //转身 | 想什么呢
 				if (isDown) catchedChecking  =true; 
-				if (ran.nextInt()>=60)
+				if (ran.nextInt(100)>=60)
 				{
 					if (ran.nextBoolean()){
 						nAni = teacherTrunbackAnim;
@@ -468,7 +468,7 @@ public class PlayActivity extends GameActivity {
 				{
 					nAni = kissAnim;
 				}else{	
-					if (ran.nextInt()>=10){
+					if (ran.nextInt(100)>=10){
 						ani.mFirstIndex = ani.getTextureRegion().getTileCount()-2;
 					}else{
 						ani.mFirstIndex = 0;

@@ -132,6 +132,20 @@ public class ClassLoveTest {
 	}
 
 	@Test
+	public void theTurnedTeacherLooksRoundAboutThreeTimesInTen() throws Exception {
+		PlayActivity play = startPlay();
+		GameAnimatedSprite turned = field(play, "teacherTrunbackAnim");
+		play.checkStatus(turned);
+		int looks = 0;
+		for (int i = 0; i < 2000; i++) {
+			play.checkStatus(turned);
+			if (isLooking(play))
+				looks++;
+		}
+		assertTrue(looks > 400 && looks < 800);
+	}
+
+	@Test
 	public void winAtSuccScoreOrOneAndAHalfTimesAHighBest() throws Exception {
 		PlayActivity play = startPlay();
 		play.score = 2990;
