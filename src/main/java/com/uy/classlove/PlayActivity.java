@@ -296,8 +296,8 @@ public class PlayActivity extends GameActivity {
 	@Override
 	protected void loadScene() {	
 		Sprite spBG = new Sprite(0,0,boardTextureRegion);
-		spBG.setWidth(800);
-		spBG.setHeight(480);  //全屏拉伸	
+		spBG.setWidth(CAMERA_WIDTH);
+		spBG.setHeight(CAMERA_HEIGHT);  //全屏拉伸	
 		scene.setBackground(new SpriteBackground(spBG));
 		
 		teachingAnim = new GameAnimatedSprite(1, 0, 0, teachingTiledTextureRegion);
@@ -322,9 +322,9 @@ public class PlayActivity extends GameActivity {
 		scene.attachChild(teacherCatchAnim);
 		teacherCatchAnim.init(80,animationListener);
 		
-		peopleSprite = new Sprite((800-peopleTextureRegion.getWidth())/2,480-peopleTextureRegion.getHeight(), peopleTextureRegion);		
+		peopleSprite = new Sprite((CAMERA_WIDTH-peopleTextureRegion.getWidth())/2,CAMERA_HEIGHT-peopleTextureRegion.getHeight(), peopleTextureRegion);		
 		scene.attachChild(peopleSprite);
-		peopleSprite.setScale(800f/peopleSprite.getWidth());
+		peopleSprite.setScale(CAMERA_WIDTH/peopleSprite.getWidth());
 		
 		boyStaticAnim = new GameAnimatedSprite(6, 230, 250, boyStaticTiledTextureRegion);
 		scene.attachChild(boyStaticAnim);
