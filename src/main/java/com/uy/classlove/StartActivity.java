@@ -97,8 +97,7 @@ public class StartActivity extends GameActivity {
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				switch (pSceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
-					Class<PlayActivity> playActivity = PlayActivity.class;
-					Intent intent = new Intent(StartActivity.this, playActivity);
+					Intent intent = new Intent(StartActivity.this, PlayActivity.class);
 					startGame.setCurrentTileIndex (1);
 					StartActivity.this.startActivity(intent);
 					break;
