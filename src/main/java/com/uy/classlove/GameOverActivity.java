@@ -72,7 +72,6 @@ public class GameOverActivity extends GameActivity  {
 			switch (pSceneTouchEvent.getAction()) {
 			case TouchEvent.ACTION_DOWN:
 				GameOverActivity.this.gameOverSound.stop();
-				GameOverActivity.this.gameOverSound.stop();
 				GameOverActivity.this.finish();
 				return true;
 			default:

@@ -361,7 +361,6 @@ public class PlayActivity extends GameActivity {
 		teachingAnim.restart();
 		girlStaticAnim.restart();
 		boyStaticAnim.restart();
-        scene.setOnSceneTouchListener(sceneTouch);
 		scene.registerUpdateHandler(new TimerHandler(0.25f, true, checkingCatchedTimerCallback));
 		scene.setOnSceneTouchListener(sceneTouch);
 		scene.registerUpdateHandler(new TimerHandler(1.0f, true, addScoreTimerCallback));	
