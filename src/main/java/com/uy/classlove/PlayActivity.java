@@ -33,18 +33,18 @@ import org.anddev.andengine.util.modifier.ease.EaseExponentialOut;
 
 public class PlayActivity extends GameActivity {
 	
-	private BitmapTextureAtlas boyStaticBitmapTextureAltas;
-	private BitmapTextureAtlas girlStaticBitmapTextureAltas;
-	private BitmapTextureAtlas kissBitmapTextureAltas;
-	private BitmapTextureAtlas kissStopBitmapTextureAltas;
-	private BitmapTextureAtlas KissFlyBitmapTextureAltas;
-	private BitmapTextureAtlas boardBitmapTextureAltas;		
-	private BitmapTextureAtlas teacherCatchBitmapTextureAltas;
-	private BitmapTextureAtlas teacherWhatBitmapTextureAltas;
-	private BitmapTextureAtlas teacherThinkingBitmapTextureAltas;
-	private BitmapTextureAtlas teacherTrunbackBitmapTextureAltas;
-	private BitmapTextureAtlas teachingBitmapTextureAltas;
-	private BitmapTextureAtlas peopleBitmapTextureAltas;
+	private BitmapTextureAtlas boyStaticBitmapTextureAtlas;
+	private BitmapTextureAtlas girlStaticBitmapTextureAtlas;
+	private BitmapTextureAtlas kissBitmapTextureAtlas;
+	private BitmapTextureAtlas kissStopBitmapTextureAtlas;
+	private BitmapTextureAtlas kissFlyBitmapTextureAtlas;
+	private BitmapTextureAtlas boardBitmapTextureAtlas;		
+	private BitmapTextureAtlas teacherCatchBitmapTextureAtlas;
+	private BitmapTextureAtlas teacherWhatBitmapTextureAtlas;
+	private BitmapTextureAtlas teacherThinkingBitmapTextureAtlas;
+	private BitmapTextureAtlas teacherTrunbackBitmapTextureAtlas;
+	private BitmapTextureAtlas teachingBitmapTextureAtlas;
+	private BitmapTextureAtlas peopleBitmapTextureAtlas;
 	private TiledTextureRegion teachingTiledTextureRegion;
 	private TiledTextureRegion teacherTrunbackTiledTextureRegion;
 	private TiledTextureRegion teacherThinkingTiledTextureRegion;
@@ -64,7 +64,7 @@ public class PlayActivity extends GameActivity {
 	private Music catchedSound;
 	private Music xiaoSound;
 	
-	private BitmapTextureAtlas fontTextureAltas;
+	private BitmapTextureAtlas fontTextureAtlas;
 	private Font font;
 	private ChangeableText historyScore;
 	private ChangeableText currentScore;
@@ -197,41 +197,41 @@ public class PlayActivity extends GameActivity {
 	
 	@Override
 	protected void loadResources() {
-		teachingBitmapTextureAltas = new BitmapTextureAtlas(2048, 2048, TextureOptions.BILINEAR);
-		teachingTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(teachingBitmapTextureAltas, this, "teaching.png", 0, 0, 5, 5);
+		teachingBitmapTextureAtlas = new BitmapTextureAtlas(2048, 2048, TextureOptions.BILINEAR);
+		teachingTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(teachingBitmapTextureAtlas, this, "teaching.png", 0, 0, 5, 5);
 				
-		teacherTrunbackBitmapTextureAltas = new BitmapTextureAtlas(2048,512, TextureOptions.BILINEAR);
-		teacherTrunbackTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(teacherTrunbackBitmapTextureAltas, this, "turnback.png", 0, 0, 7, 1);
+		teacherTrunbackBitmapTextureAtlas = new BitmapTextureAtlas(2048,512, TextureOptions.BILINEAR);
+		teacherTrunbackTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(teacherTrunbackBitmapTextureAtlas, this, "turnback.png", 0, 0, 7, 1);
 		
-		teacherThinkingBitmapTextureAltas = new BitmapTextureAtlas(2048,512, TextureOptions.BILINEAR);
-		teacherThinkingTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(teacherThinkingBitmapTextureAltas, this, "teacher_thinking.png", 0, 0, 5, 2);
+		teacherThinkingBitmapTextureAtlas = new BitmapTextureAtlas(2048,512, TextureOptions.BILINEAR);
+		teacherThinkingTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(teacherThinkingBitmapTextureAtlas, this, "teacher_thinking.png", 0, 0, 5, 2);
 		
-		teacherWhatBitmapTextureAltas = new BitmapTextureAtlas(2048,512, TextureOptions.BILINEAR);
-		teacherWhatTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(teacherWhatBitmapTextureAltas, this, "teacher_what.png", 0, 0, 6, 2);
+		teacherWhatBitmapTextureAtlas = new BitmapTextureAtlas(2048,512, TextureOptions.BILINEAR);
+		teacherWhatTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(teacherWhatBitmapTextureAtlas, this, "teacher_what.png", 0, 0, 6, 2);
 		
-		teacherCatchBitmapTextureAltas = new BitmapTextureAtlas(2048,2048, TextureOptions.BILINEAR);
-		teacherCatchTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(teacherCatchBitmapTextureAltas, this, "teacher_catch.png", 0, 0, 6, 7);
+		teacherCatchBitmapTextureAtlas = new BitmapTextureAtlas(2048,2048, TextureOptions.BILINEAR);
+		teacherCatchTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(teacherCatchBitmapTextureAtlas, this, "teacher_catch.png", 0, 0, 6, 7);
 		
-		peopleBitmapTextureAltas = new BitmapTextureAtlas(512, 256, TextureOptions.BILINEAR);
-		peopleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(peopleBitmapTextureAltas, this, "people.png", 0, 0);
+		peopleBitmapTextureAtlas = new BitmapTextureAtlas(512, 256, TextureOptions.BILINEAR);
+		peopleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(peopleBitmapTextureAtlas, this, "people.png", 0, 0);
 		
-		boardBitmapTextureAltas = new BitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR);
-		boardTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(boardBitmapTextureAltas, this, "board.jpg", 0,0);	
+		boardBitmapTextureAtlas = new BitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR);
+		boardTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(boardBitmapTextureAtlas, this, "board.jpg", 0,0);	
 		
-		boyStaticBitmapTextureAltas = new BitmapTextureAtlas(2048, 512, TextureOptions.BILINEAR);
-		boyStaticTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(boyStaticBitmapTextureAltas, this, "boy_static.png", 0, 0, 7, 2);
+		boyStaticBitmapTextureAtlas = new BitmapTextureAtlas(2048, 512, TextureOptions.BILINEAR);
+		boyStaticTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(boyStaticBitmapTextureAtlas, this, "boy_static.png", 0, 0, 7, 2);
 		
-		girlStaticBitmapTextureAltas = new BitmapTextureAtlas(2048, 1024, TextureOptions.BILINEAR);
-		girlStaticTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(girlStaticBitmapTextureAltas, this, "girl_static.png",0, 0, 5,5);
+		girlStaticBitmapTextureAtlas = new BitmapTextureAtlas(2048, 1024, TextureOptions.BILINEAR);
+		girlStaticTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(girlStaticBitmapTextureAtlas, this, "girl_static.png",0, 0, 5,5);
 		
-		kissBitmapTextureAltas = new BitmapTextureAtlas(2048, 512, TextureOptions.BILINEAR);
-		kissTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(kissBitmapTextureAltas, this, "kiss.png", 0, 0, 7, 2);
+		kissBitmapTextureAtlas = new BitmapTextureAtlas(2048, 512, TextureOptions.BILINEAR);
+		kissTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(kissBitmapTextureAtlas, this, "kiss.png", 0, 0, 7, 2);
 		
-		kissStopBitmapTextureAltas = new BitmapTextureAtlas(2048, 256, TextureOptions.BILINEAR);
-		kissStopTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(kissStopBitmapTextureAltas, this, "kiss_stop.png", 0, 0, 4, 1);
+		kissStopBitmapTextureAtlas = new BitmapTextureAtlas(2048, 256, TextureOptions.BILINEAR);
+		kissStopTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(kissStopBitmapTextureAtlas, this, "kiss_stop.png", 0, 0, 4, 1);
 		
-		KissFlyBitmapTextureAltas = new BitmapTextureAtlas( 64,  64, TextureOptions.BILINEAR);
-		kissFlyTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(KissFlyBitmapTextureAltas, this,"kiss_fly.png", 0,0);
+		kissFlyBitmapTextureAtlas = new BitmapTextureAtlas( 64,  64, TextureOptions.BILINEAR);
+		kissFlyTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(kissFlyBitmapTextureAtlas, this,"kiss_fly.png", 0,0);
 				
 		
 		try {
@@ -253,23 +253,23 @@ public class PlayActivity extends GameActivity {
 			 Log.i("SOUND", e.toString());
 		}
 		
-		fontTextureAltas = new BitmapTextureAtlas(256, 256,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		font = new Font(fontTextureAltas,Typeface.create(Typeface.DEFAULT, Typeface.BOLD),20, true,0xFFFFFF00);
+		fontTextureAtlas = new BitmapTextureAtlas(256, 256,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		font = new Font(fontTextureAtlas,Typeface.create(Typeface.DEFAULT, Typeface.BOLD),20, true,0xFFFFFF00);
 		
-		mEngine.getTextureManager().loadTexture(KissFlyBitmapTextureAltas); //特效飞吻
-		mEngine.getTextureManager().loadTexture(fontTextureAltas);
+		mEngine.getTextureManager().loadTexture(kissFlyBitmapTextureAtlas); //特效飞吻
+		mEngine.getTextureManager().loadTexture(fontTextureAtlas);
 		mEngine.getFontManager().loadFont(font);		
-		mEngine.getTextureManager().loadTexture(kissStopBitmapTextureAltas);
-		mEngine.getTextureManager().loadTexture(kissBitmapTextureAltas);
-		mEngine.getTextureManager().loadTexture(boardBitmapTextureAltas);
-		mEngine.getTextureManager().loadTexture(girlStaticBitmapTextureAltas);
-		mEngine.getTextureManager().loadTexture(boyStaticBitmapTextureAltas);
-		mEngine.getTextureManager().loadTexture(peopleBitmapTextureAltas);	
-		mEngine.getTextureManager().loadTexture(teacherCatchBitmapTextureAltas);	
-		mEngine.getTextureManager().loadTexture(teacherWhatBitmapTextureAltas);
-		mEngine.getTextureManager().loadTexture(teacherThinkingBitmapTextureAltas);
-		mEngine.getTextureManager().loadTexture(teachingBitmapTextureAltas);
-		mEngine.getTextureManager().loadTexture(teacherTrunbackBitmapTextureAltas);
+		mEngine.getTextureManager().loadTexture(kissStopBitmapTextureAtlas);
+		mEngine.getTextureManager().loadTexture(kissBitmapTextureAtlas);
+		mEngine.getTextureManager().loadTexture(boardBitmapTextureAtlas);
+		mEngine.getTextureManager().loadTexture(girlStaticBitmapTextureAtlas);
+		mEngine.getTextureManager().loadTexture(boyStaticBitmapTextureAtlas);
+		mEngine.getTextureManager().loadTexture(peopleBitmapTextureAtlas);	
+		mEngine.getTextureManager().loadTexture(teacherCatchBitmapTextureAtlas);	
+		mEngine.getTextureManager().loadTexture(teacherWhatBitmapTextureAtlas);
+		mEngine.getTextureManager().loadTexture(teacherThinkingBitmapTextureAtlas);
+		mEngine.getTextureManager().loadTexture(teachingBitmapTextureAtlas);
+		mEngine.getTextureManager().loadTexture(teacherTrunbackBitmapTextureAtlas);
 	}
 	
 	public void scoreEffect(int pScore,float pFromX,float pToX,float pFromY,float pToY)
