@@ -42,11 +42,11 @@ public class PlayActivity extends GameActivity {
 	private BitmapTextureAtlas teacherCatchBitmapTextureAtlas;
 	private BitmapTextureAtlas teacherWhatBitmapTextureAtlas;
 	private BitmapTextureAtlas teacherThinkingBitmapTextureAtlas;
-	private BitmapTextureAtlas teacherTrunbackBitmapTextureAtlas;
+	private BitmapTextureAtlas teacherTurnbackBitmapTextureAtlas;
 	private BitmapTextureAtlas teachingBitmapTextureAtlas;
 	private BitmapTextureAtlas peopleBitmapTextureAtlas;
 	private TiledTextureRegion teachingTiledTextureRegion;
-	private TiledTextureRegion teacherTrunbackTiledTextureRegion;
+	private TiledTextureRegion teacherTurnbackTiledTextureRegion;
 	private TiledTextureRegion teacherThinkingTiledTextureRegion;
 	private TiledTextureRegion teacherWhatTiledTextureRegion;
 	private TiledTextureRegion teacherCatchTiledTextureRegion;
@@ -76,7 +76,7 @@ public class PlayActivity extends GameActivity {
 	private GameAnimatedSprite teacherCatchAnim;
 	private GameAnimatedSprite teacherWhatAnim ;
 	private GameAnimatedSprite teacherThinkingAnim;
-	private GameAnimatedSprite teacherTrunbackAnim;
+	private GameAnimatedSprite teacherTurnbackAnim;
 	private GameAnimatedSprite currentTeacherAnim;
 	
 	private Boolean catchedChecking = false;
@@ -200,8 +200,8 @@ public class PlayActivity extends GameActivity {
 		teachingBitmapTextureAtlas = new BitmapTextureAtlas(2048, 2048, TextureOptions.BILINEAR);
 		teachingTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(teachingBitmapTextureAtlas, this, "teaching.png", 0, 0, 5, 5);
 				
-		teacherTrunbackBitmapTextureAtlas = new BitmapTextureAtlas(2048,512, TextureOptions.BILINEAR);
-		teacherTrunbackTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(teacherTrunbackBitmapTextureAtlas, this, "turnback.png", 0, 0, 7, 1);
+		teacherTurnbackBitmapTextureAtlas = new BitmapTextureAtlas(2048,512, TextureOptions.BILINEAR);
+		teacherTurnbackTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(teacherTurnbackBitmapTextureAtlas, this, "turnback.png", 0, 0, 7, 1);
 		
 		teacherThinkingBitmapTextureAtlas = new BitmapTextureAtlas(2048,512, TextureOptions.BILINEAR);
 		teacherThinkingTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(teacherThinkingBitmapTextureAtlas, this, "teacher_thinking.png", 0, 0, 5, 2);
@@ -269,7 +269,7 @@ public class PlayActivity extends GameActivity {
 		mEngine.getTextureManager().loadTexture(teacherWhatBitmapTextureAtlas);
 		mEngine.getTextureManager().loadTexture(teacherThinkingBitmapTextureAtlas);
 		mEngine.getTextureManager().loadTexture(teachingBitmapTextureAtlas);
-		mEngine.getTextureManager().loadTexture(teacherTrunbackBitmapTextureAtlas);
+		mEngine.getTextureManager().loadTexture(teacherTurnbackBitmapTextureAtlas);
 	}
 	
 	public void scoreEffect(int pScore,float pFromX,float pToX,float pFromY,float pToY)
@@ -280,7 +280,7 @@ public class PlayActivity extends GameActivity {
 	    	@Override
 	    	protected void onModifierFinished(IEntity pItem) 
 	    	{
-	    		scene.postRunnable(new RemoveScoreRunable(pItem));
+	    		scene.postRunnable(new RemoveScoreRunnable(pItem));
 	        }   	
 	     };	
 	     
@@ -304,11 +304,11 @@ public class PlayActivity extends GameActivity {
 		scene.attachChild(teachingAnim);
 		teachingAnim.init(100,animationListener);
 		
-		teacherTrunbackAnim = new GameAnimatedSprite(2, 0, 0, teacherTrunbackTiledTextureRegion);
-		scene.attachChild(teacherTrunbackAnim);
-		teacherTrunbackAnim.init(300,animationListener);
-		teacherTrunbackAnim.mFirstIndex  =0;
-		teacherTrunbackAnim.mLastIndex=1; //仅播放转身环节，否则会从头开始循环。
+		teacherTurnbackAnim = new GameAnimatedSprite(2, 0, 0, teacherTurnbackTiledTextureRegion);
+		scene.attachChild(teacherTurnbackAnim);
+		teacherTurnbackAnim.init(300,animationListener);
+		teacherTurnbackAnim.mFirstIndex  =0;
+		teacherTurnbackAnim.mLastIndex=1; //仅播放转身环节，否则会从头开始循环。
 		
 		teacherThinkingAnim = new GameAnimatedSprite(3, 0, 0, teacherThinkingTiledTextureRegion);
 		scene.attachChild(teacherThinkingAnim);
@@ -346,12 +346,12 @@ public class PlayActivity extends GameActivity {
 		
 		teachingAnim.setPosition(boyStaticAnim.getX()+200, boyStaticAnim.getY()-80);
 		
-		teacherTrunbackAnim.setPosition(teachingAnim);
+		teacherTurnbackAnim.setPosition(teachingAnim);
 		teacherThinkingAnim.setPosition(teachingAnim);
 		teacherWhatAnim.setPosition(teachingAnim);
 		teacherCatchAnim.setPosition(teachingAnim);
 		teachingAnim.hide();
-		teacherTrunbackAnim.hide();
+		teacherTurnbackAnim.hide();
 		teacherThinkingAnim.hide();
 		teacherWhatAnim.hide();
 		teacherCatchAnim.hide();
@@ -373,10 +373,10 @@ public class PlayActivity extends GameActivity {
 	    scene.attachChild(currentScore);
 	}
 	
-	class RemoveScoreRunable implements Runnable{
+	class RemoveScoreRunnable implements Runnable{
 		private IEntity mItem;
 		
-		public RemoveScoreRunable(IEntity pItem)
+		public RemoveScoreRunnable(IEntity pItem)
 		{
 			this.mItem = pItem;
 		}
@@ -402,12 +402,12 @@ public class PlayActivity extends GameActivity {
 			case 1: //teaching
 				if (isFirstIn){
 					isFirstIn = false;
-					nAni = teacherTrunbackAnim; //仅游戏开始第一次
+					nAni = teacherTurnbackAnim; //仅游戏开始第一次
 				}else{
 					if (isDown) catchedChecking  =true; 
 					if (ran.nextInt(100)>=55) {
 						switch(ran.nextInt(3)+2){
-							case 2:nAni = teacherTrunbackAnim;break;
+							case 2:nAni = teacherTurnbackAnim;break;
 							case 3: nAni = teacherThinkingAnim; break;
 							default:
 								 nAni= teacherWhatAnim;
@@ -434,7 +434,7 @@ public class PlayActivity extends GameActivity {
 				break;
 			case 3: //想些什么
 				if (ran.nextInt(100)>=40){
-					nAni = teacherTrunbackAnim;
+					nAni = teacherTurnbackAnim;
 				}else if (ran.nextInt(100)>=50){
 					if (isDown) catchedChecking  =true; 
 					nAni = teacherWhatAnim;
@@ -448,7 +448,7 @@ public class PlayActivity extends GameActivity {
 				if (ran.nextInt(100)>=60)
 				{
 					if (ran.nextBoolean()){
-						nAni = teacherTrunbackAnim;
+						nAni = teacherTurnbackAnim;
 					}else{
 						nAni = teacherThinkingAnim;
 					}

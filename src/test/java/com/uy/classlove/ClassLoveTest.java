@@ -134,7 +134,7 @@ public class ClassLoveTest {
 	@Test
 	public void theTurnedTeacherLooksRoundAboutThreeTimesInTen() throws Exception {
 		PlayActivity play = startPlay();
-		GameAnimatedSprite turned = field(play, "teacherTrunbackAnim");
+		GameAnimatedSprite turned = field(play, "teacherTurnbackAnim");
 		play.checkStatus(turned);
 		int looks = 0;
 		for (int i = 0; i < 2000; i++) {
