@@ -275,8 +275,8 @@ public class PlayActivity extends GameActivity {
 	public void scoreEffect(int pScore,float pFromX,float pToX,float pFromY,float pToY)
 	{           
 	    EaseExponentialOut  easeFunction = EaseExponentialOut.getInstance();
-	    MoveModifier effect_1 = new MoveModifier(1.5f, pFromX, pToX, pFromY,pToY, easeFunction);	
-	    AlphaModifier effect_2 = new AlphaModifier(1.7f, 2.0f, 0.0f){
+	    MoveModifier moveEffect = new MoveModifier(1.5f, pFromX, pToX, pFromY,pToY, easeFunction);	
+	    AlphaModifier fadeEffect = new AlphaModifier(1.7f, 2.0f, 0.0f){
 	    	@Override
 	    	protected void onModifierFinished(IEntity pItem) 
 	    	{
@@ -287,8 +287,8 @@ public class PlayActivity extends GameActivity {
 	     Sprite sp = new Sprite(pFromX,pToX,kissFlyTextureRegion.clone());
 	     Text text = new Text(40, 10, font, "+"+pScore);
 	     sp.attachChild(text);
-	     sp.registerEntityModifier(effect_1);
-	     sp.registerEntityModifier(effect_2);
+	     sp.registerEntityModifier(moveEffect);
+	     sp.registerEntityModifier(fadeEffect);
 	     scene.attachChild(sp);
 	}
 	
